@@ -1,0 +1,7 @@
+package com.mivorio.dev354518.app372336;
+
+/**
+ * Declares no members.
+ */
+public final class ColumnNames {
+}

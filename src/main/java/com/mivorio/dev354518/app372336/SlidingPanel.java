@@ -1,0 +1,35 @@
+package com.mivorio.dev354518.app372336;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout
+{
+	public SlidingPanel(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		
+		// Index 0 of the SlidingPanel styleable is the duration; it falls back to 300 when unset.
+		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SlidingPanel, 0, 0);
+		duration = a.getInt(0, 300);
+		a.recycle();
+		
+		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+
+		String constructText = "SlidingPanel construct isOpen: " + open;
+	}
+	
+	private int duration = 300;
+	
+	/**
+	 * Panels start closed.
+	 */
+	private boolean open = false;
+	private Animation fadeAnimation = null;
+	
+	Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
+}
