@@ -2,6 +2,7 @@ package com.mivorio.dev354518.app372336;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Holds one static slot per ad provider. Each lifecycle method forwards only to slots that are
@@ -25,7 +26,7 @@ public final class AdManager implements AdCallback {
   /**
    * Forwards activity creation to each existing provider in this fixed field order.
    */
-  static void onActivityCreate(Activity activity) {
+  static void start(Activity activity) {
     if (interstitialAd != null)
       interstitialAd.onAttach(activity);
     if (bannerAd != null)
@@ -54,7 +55,7 @@ public final class AdManager implements AdCallback {
       splashAd.onAttach(activity);
   }
   
-  static void touchManagers() {
+  static void pauseAll() {
     if (interstitialAd != null) {
       InterstitialAdProvider interstitial = interstitialAd;
     }
@@ -97,9 +98,9 @@ public final class AdManager implements AdCallback {
   }
 
   /**
-   * Forwards resume to each existing provider, in the same order as onActivityCreate.
+   * Forwards resume to each existing provider, in the same order as start.
    */
-  static void onActivityResume(Activity activity) {
+  static void resume(Activity activity) {
     if (interstitialAd != null)
       interstitialAd.onResume(activity);
     if (bannerAd != null)
@@ -128,13 +129,29 @@ public final class AdManager implements AdCallback {
       splashAd.onResume(activity);
   }
 
-  static void flush() {
+  static void stopAll() {
+  }
+
+  // Stand-ins: the ad networks are not rebuilt, so pausing and Back have nothing to reach.
+  static void pause(Activity activity) {
+  }
+
+  static void onBackPressed(Activity activity) {
+  }
+
+  /**
+   * Stand-in: shows the null placement, which adds no view, since no ad network is rebuilt.
+   */
+  static void setupAds(Activity activity, LinearLayout layout, SlideDirection direction, boolean top) {
+    if (nullAd == null)
+      nullAd = new NullAdPlacement();
+    nullAd.show(activity, layout, direction);
   }
 
   /**
    * Destroy reaches the providers as onPause. They get no separate destroy call.
    */
-  static void onActivityDestroy(Activity activity) {
+  static void destroy(Activity activity) {
     if (interstitialAd != null)
       interstitialAd.onPause(activity);
     if (bannerAd != null)

@@ -77,7 +77,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
       // The row _id becomes the item id, so fragments are cached by row rather than by position.
       id = this.cursor.getInt(this.idColumn);
     } else {
-      id = super.getItemId(position);
+      id = position;
     } 
     return id;
   }

@@ -33,7 +33,7 @@ public class Custompage186129 extends SherlockActivity {
     boolean progressVisible = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
-	private static NavigationListProvider navigationListProvider = new NavigationListProvider();
+	private static ListAccessChecker navigationListProvider = new ListAccessChecker();
 	
 	// Calls a no-argument WebView method by name, ignoring any failure.
 	private void invokeWebViewMethod(String methodName) {
@@ -78,19 +78,19 @@ public class Custompage186129 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage186129);
-		Analytics.init(this);
+		AnalyticsTracker.initialize(this);
 		
 		// -1 marks the navigation theme as not yet loaded.
 		if (savedNavigationTheme == -1)
 		{
-			savedNavigationTheme = UiHelper.loadNavigationTheme(this);
+			savedNavigationTheme = ActionBarHelper.resolveActionBarColor(this);
 		}
 		
 		ActionBar ab = getSupportActionBar();
 		if (ab != null)
 		{
-			UiHelper.setupActionBar(ab, false, navigationListProvider.getNavigation(this, "list"));
-			UiHelper.applyNavigationTheme(ab, savedNavigationTheme);
+			ActionBarHelper.setupActionBar(ab, false, navigationListProvider.lookup(this, "list"));
+			ActionBarHelper.applyActionBarColor(ab, savedNavigationTheme);
 		}
 
 	    // Must run before onResume and onPause call CookieSyncManager.getInstance(), which throws
@@ -98,7 +98,7 @@ public class Custompage186129 extends SherlockActivity {
 	    CookieSyncManager.createInstance(this);
 
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage186129WebChromeClient(this));
+		webView.setWebChromeClient(new QuotaChromeClient(this, (byte) 0));
 		if (geolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
@@ -143,7 +143,7 @@ public class Custompage186129 extends SherlockActivity {
 			// With no page name and no saved state, the URL comes from string resources.
 			webView.loadUrl(getString(R.string.Custompage186129_webview_content));
 		}
-		AdManager.setupAds(this, (LinearLayout)findViewById(R.id.contentLayout), AdPlacement.NONE, false);
+		AdManager.setupAds(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE, false);
 
 		AppStartup.onActivityCreated(this);
     }
@@ -151,10 +151,10 @@ public class Custompage186129 extends SherlockActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 	    Dialog dialog;
-	    // Dialog id 0 is built by DialogHelper, and onPrepareDialog refreshes the same id.
+	    // Dialog id 0 is built by DialogFactory, and onPrepareDialog refreshes the same id.
 	    switch(id) {
 		    case 0:
-		        dialog = DialogHelper.createDialog(this);
+		        dialog = DialogFactory.createLoadingDialog(this);
 		        break;
 		    default:
 	        	dialog = super.onCreateDialog(id);
@@ -167,7 +167,7 @@ public class Custompage186129 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		UiHelper.inflateCommonMenu(inflater, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
 		refreshItem = menu.findItem(R.id.refresh);
 		if (progressVisible)
 		{
@@ -203,9 +203,9 @@ public class Custompage186129 extends SherlockActivity {
 		        }
                 break;
             default:
-                // Items UiHelper does not handle fall through to the superclass, and its return
+                // Items ActionBarHelper does not handle fall through to the superclass, and its return
                 // value becomes the result.
-                if (!UiHelper.handleMenuItem(this, item))
+                if (!ActionBarHelper.handleMenuItem(this, item))
                 {
                 	result = super.onOptionsItemSelected(item);
                 }
@@ -228,7 +228,7 @@ public class Custompage186129 extends SherlockActivity {
 	    super.onPrepareDialog(id, dialog);
 	    switch(id) {
 		    case 0:
-	            DialogHelper.prepareDialog(dialog);
+	            DialogFactory.prepareLoadingDialog(dialog);
 	        	break;
 	    }
 	}
@@ -251,15 +251,15 @@ public class Custompage186129 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
 		AdManager.start(this);
-		UiHelper.updateActionBar(getSupportActionBar(), savedNavigationTheme);
+		ActionBarHelper.updateActionBar(getSupportActionBar(), savedNavigationTheme);
         // The session opened here is closed in onStop.
-        Analytics.startSession(this, "Custom Page");
+        AnalyticsTracker.startSession(this, "Custom Page");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         AdManager.stopAll();
-		Analytics.endSession(this);
+		AnalyticsTracker.endSession(this);
     }
 }

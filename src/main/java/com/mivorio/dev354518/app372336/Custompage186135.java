@@ -75,7 +75,7 @@ extends SherlockActivity
 
     @Override
 	public void onBackPressed() {
-		AdBannerHelper.activityBackPressed(this);
+		AdManager.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -154,9 +154,9 @@ extends SherlockActivity
 		}
 
 		LinearLayout mainLayout = (LinearLayout)findViewById(R.id.contentLayout);
-		AdBannerHelper.attachBanner(this, mainLayout, SlideDirection.NONE, false);
+		AdManager.setupAds(this, mainLayout, SlideDirection.NONE, false);
 		
-		PageInitializer.setUpPage(this);
+		AppStartup.onActivityCreated(this);
 	}
 
 	@Override
@@ -188,7 +188,7 @@ extends SherlockActivity
 	}
 	@Override
 	protected void onDestroy() {
-		AdBannerHelper.activityDestroyed(this);
+		AdManager.destroy(this);
 		super.onDestroy();
 	}
 
@@ -232,8 +232,8 @@ extends SherlockActivity
 	protected void onPause() {
 		// Ad helpers pause before super.onPause, and the WebView and cookie sync pause after it,
 		// the reverse of onResume.
-		AdBannerHelper.beforePause();
-		AdBannerHelper.activityPaused(this);
+		AdManager.pauseAll();
+		AdManager.pause(this);
 		super.onPause();
 		invokeWebView("onPause");
 	    CookieSyncManager.getInstance().stopSync();
@@ -257,7 +257,7 @@ extends SherlockActivity
 
 	    invokeWebView("onResume");
 		CookieSyncManager.getInstance().startSync();
-		AdBannerHelper.activityResumed(this);
+		AdManager.resume(this);
 	}	
 
 	@Override
@@ -269,7 +269,7 @@ extends SherlockActivity
 	@Override
 	protected void onStart() {
         super.onStart();
-        AdBannerHelper.activityStarted(this);
+        AdManager.start(this);
         ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarColor);
         // This session is ended in onStop.
         AnalyticsTracker.startSession(this, "Custom Page");
@@ -278,7 +278,7 @@ extends SherlockActivity
 	@Override
 	protected void onStop() {
         super.onStop();
-        AdBannerHelper.activityStopped();
+        AdManager.stopAll();
         AnalyticsTracker.endSession(this);
 	}
 }

@@ -47,6 +47,22 @@ public final class IconLoader {
       this.arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons)); 
   }
   
+  /**
+   * Queues the icon at index for target and starts a worker that drains the queue.
+   */
+  public final void loadIcon(int index, DrawableTarget target) {
+    LoadRequest request = new LoadRequest(this, (byte)0);
+    request.iconIndex = index;
+    request.callback = target;
+    // LoadWorker takes requests while it holds its own lock.
+    synchronized (this.worker) {
+      this.queue.add(request);
+    }
+    if (this.workerThread.getState() != Thread.State.NEW)
+      this.workerThread = new Thread(this.worker);
+    this.workerThread.start();
+  }
+
   public final void recycleIcons() {
     if (this.arrayRef != null) {
       TypedArray typedArray = (TypedArray)this.arrayRef.get();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Placement that shows nothing. It never inflates, creates no view, and show always returns false,
  * so layout id 0 is never used.
  */
-public final class NullAdPlacement extends AdPlacement {
+public class NullAdPlacement extends AdPlacement {
   protected final boolean isInflatable() {
     return false;
   }

@@ -1,0 +1,7 @@
+package com.mivorio.dev354518.app372336;
+
+/**
+ * Stand-in for the offer wall ad network, which is not rebuilt: like NullAdPlacement, it shows nothing.
+ */
+public final class OfferWallAdProvider extends NullAdPlacement {
+}

@@ -1,0 +1,27 @@
+package com.mivorio.dev354518.app372336;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * A page's DownloadListener: hands the download's address to the app that views it.
+ */
+class PageDownloadListener implements DownloadListener {
+	final Activity page;
+
+	PageDownloadListener(Activity page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		try {
+			page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			// nothing on the device takes this download
+		}
+	}
+}
