@@ -9,6 +9,7 @@ import android.content.Context;
 public final class AnalyticsTracker {
    static String session;
    static int pendingViews;
+   static int dispatchedViews;
 
    static void initialize(Context context) {
    }
@@ -26,6 +27,7 @@ public final class AnalyticsTracker {
    }
 
    static void dispatch() {
+      dispatchedViews += pendingViews;
       pendingViews = 0;
    }
 }
