@@ -48,6 +48,7 @@ public class RssService extends IntentService
 	private String url = "";
 	
 	private WeakReference handlerRef = null;
+	private Handler handler = null;
 	private FeedSaver feedSaver = null;
 	private final FeedParserRunner feedParserRunner = new FeedParserRunner();
 	
@@ -57,8 +58,8 @@ public class RssService extends IntentService
 	}
 
 	/**
-	 * Shows msg as a toast through the handler made in onCreate. Does nothing once that handler
-	 * has been collected.
+	 * Shows msg as a toast through the handler made in onCreate, which the service holds for its
+	 * whole life.
 	 */
 	private void postMessage(String msg)
 	{
@@ -79,7 +80,8 @@ public class RssService extends IntentService
 		
 		// Service.onCreate runs on the main thread, so this Handler posts toasts there rather than
 		// on the worker thread.
-		handlerRef = new WeakReference(new Handler());
+		handler = new Handler();
+		handlerRef = new WeakReference(handler);
 	}
 	
 	@Override
