@@ -21,7 +21,7 @@ final class NavigationAdapter extends BaseAdapter implements ActionBar.OnNavigat
 	static final Class<?>[] SCREENS = { Custompage186129.class, Custompage186130.class,
 			Custompage186131.class, Custompage186132.class, Custompage186133.class,
 			Custompage186134.class, Custompage186135.class, Custompage186136.class,
-			Website226488.class };
+			Youtube125008.class, Website226488.class };
 
 	private final Context context;
 	private final String[] titles;

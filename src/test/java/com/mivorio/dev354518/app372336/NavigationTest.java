@@ -48,7 +48,7 @@ public class NavigationTest {
         Spinner list = navigation(page.getWindow().getDecorView());
         NavigationAdapter adapter = (NavigationAdapter) list.getAdapter();
         assertEquals(1, list.getSelectedItemPosition());
-        String[] titles = { "Page 1", "Page 2", "Page 3", "Page 4", "Page 5", "Page 6", "Page 7", "Page 8", "Website" };
+        String[] titles = { "Page 1", "Page 2", "Page 3", "Page 4", "Page 5", "Page 6", "Page 7", "Page 8", "Videos", "Website" };
         assertEquals(titles.length, adapter.getCount());
         for (int i = 0; i < titles.length; i++) {
             View row = adapter.getDropDownView(i, null, new FrameLayout(page));
@@ -71,13 +71,15 @@ public class NavigationTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(Custompage186130.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, list.getSelectedItemPosition());
+        choose(list, 8);
+        assertEquals(Youtube125008.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void choosingTheWebsiteOpensItsAddressAndRecordsTheView() {
         Custompage186129 page = Robolectric.buildActivity(Custompage186129.class).setup().get();
         int dispatched = AnalyticsTracker.dispatchedViews;
-        choose(navigation(page.getWindow().getDecorView()), 8);
+        choose(navigation(page.getWindow().getDecorView()), 9);
         Intent opened = shadowOf(page.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.example.com/", opened.getDataString());
