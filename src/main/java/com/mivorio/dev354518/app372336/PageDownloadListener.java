@@ -1,9 +1,6 @@
 package com.mivorio.dev354518.app372336;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
@@ -18,10 +15,6 @@ class PageDownloadListener implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		try {
-			page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-		} catch (ActivityNotFoundException e) {
-			// nothing on the device takes this download
-		}
+		ExternalLinkOpener.open(page, url);
 	}
 }
