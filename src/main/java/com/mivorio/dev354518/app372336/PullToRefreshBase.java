@@ -45,15 +45,16 @@ public abstract class PullToRefreshBase extends FrameLayout {
 
    public abstract View getRefreshableView();
 
+   /** The header's row takes the padding: a FrameLayout such as the header never measures below its content. */
    final void setHeaderScroll(int scroll) {
-      this.header.setPadding(0, -this.headerHeight - scroll, 0, 0);
+      this.header.getChildAt(0).setPadding(0, -this.headerHeight - scroll, 0, 0);
    }
 
    private void smoothScrollTo(int scroll) {
       if (this.scrollRunnable != null) {
          this.scrollRunnable.stop();
       }
-      int current = -this.headerHeight - this.header.getPaddingTop();
+      int current = -this.headerHeight - this.header.getChildAt(0).getPaddingTop();
       if (current != scroll) {
          this.scrollRunnable = new HeaderScrollRunnable(this, this.handler, current, scroll);
          this.handler.post(this.scrollRunnable);

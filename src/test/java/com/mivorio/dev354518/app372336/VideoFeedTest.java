@@ -95,6 +95,12 @@ public class VideoFeedTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    // The height that the list gives its header row.
+    private int headerShown() {
+        row(1);
+        return pull.header.getMeasuredHeight();
+    }
+
     private static String text(View row, int id) {
         View view = row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : null;
@@ -142,8 +148,8 @@ public class VideoFeedTest {
 
     @Test
     public void pullingFromTheTopAndReleasingFetchesAgain() {
-        row(1);
         int header = pull.headerHeight;
+        assertEquals(0, headerShown());
         touch(MotionEvent.ACTION_DOWN, 10);
         touch(MotionEvent.ACTION_MOVE, 60);
         touch(MotionEvent.ACTION_MOVE, 10 + header);
@@ -158,18 +164,20 @@ public class VideoFeedTest {
         touch(MotionEvent.ACTION_UP, 20 + 2 * header);
         assertEquals(PullToRefreshBase.REFRESHING, pull.state);
         assertEquals(screen.getString(R.string.pull_to_refresh_refreshing_label), text(pull.header, R.id.pull_to_refresh_text));
+        settle();
+        assertEquals(header, headerShown());
         fetchAsTheServiceWould();
         assertEquals(PullToRefreshBase.PULL_TO_REFRESH, pull.state);
-        assertEquals(-header, pull.header.getPaddingTop());
+        assertEquals(0, headerShown());
 
         // A pull released short of the header's height only springs back.
         touch(MotionEvent.ACTION_DOWN, 10);
         touch(MotionEvent.ACTION_MOVE, 60);
         touch(MotionEvent.ACTION_MOVE, 80);
-        assertNotEquals(-header, pull.header.getPaddingTop());
+        assertEquals((80 - 10) / 2, headerShown());
         touch(MotionEvent.ACTION_UP, 80);
         settle();
-        assertEquals(-header, pull.header.getPaddingTop());
+        assertEquals(0, headerShown());
         assertNull(shadowOf(screen).getNextStartedService());
     }
 
