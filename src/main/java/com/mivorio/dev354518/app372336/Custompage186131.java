@@ -243,6 +243,7 @@ public class Custompage186131 extends SherlockActivity {
 	
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	// This state is restored in onCreate only when no page name extra is present.
     	webView.saveState(outState);
     }

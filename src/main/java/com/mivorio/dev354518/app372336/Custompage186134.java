@@ -262,6 +262,7 @@ extends SherlockActivity
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Fills the bundle that restoreState reads in onCreate.
 		webView.saveState(outState);
 	}

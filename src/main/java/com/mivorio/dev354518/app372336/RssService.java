@@ -93,6 +93,7 @@ public class RssService extends IntentService
 			sharedParser.stop();
 			sharedParser = null;
 		}
+		super.onDestroy();
 	}
 	
 	@Override
@@ -144,10 +145,9 @@ public class RssService extends IntentService
 				try
 				{
 					HttpGet getRequest = new HttpGet(channelUrl);
-					// The socket read timeout is 10000 ms. Redirects are not followed, so a
-					// redirecting URL yields the redirect response body.
+					// The socket read timeout is 10000 ms. Redirects are followed to the feed.
 					params.setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(10000));
-					HttpClientParams.setRedirecting(params, false);
+					HttpClientParams.setRedirecting(params, true);
 					HttpResponse response = client.execute(getRequest);
 					InputStream inputStream = response.getEntity().getContent();
 					
@@ -179,11 +179,10 @@ public class RssService extends IntentService
 							sharedParser.parse(pistream, feedSaver);
 						}
 					} catch (FeedParseException pe) {
-						// Parse errors show a toast. Any other exception thrown inside the parse
-						// produces no message.
+						// Parse errors, and any other exception thrown inside the parse, show a toast.
 						postMessage(this.getString(R.string.error_parsing_xml));
 					} catch (Exception e) {
-						// do nothing
+						postMessage(this.getString(R.string.error_parsing_xml));
 					} finally {
 						if (pistream != null) {
 							pistream.close();
@@ -231,7 +230,7 @@ public class RssService extends IntentService
 					HttpGet getRequest = new HttpGet(channelUrl);
 					params.setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(10000));
 					params.setParameter(CoreProtocolPNames.USER_AGENT, "Mozilla/5.0 (com.mivorio.dev354518.app372336)");
-					HttpClientParams.setRedirecting(params, false);
+					HttpClientParams.setRedirecting(params, true);
 					HttpResponse response = client.execute(getRequest);
 					InputStream inputStream = response.getEntity().getContent();
 					
@@ -320,7 +319,7 @@ public class RssService extends IntentService
 						postMessage(this.getString(R.string.error_parsing_xml));
 						pe.getMessage();
 					} catch (Exception e) {
-						// do nothing
+						postMessage(this.getString(R.string.error_parsing_xml));
 					} finally {
 						if (pistream != null) {
 							pistream.close();

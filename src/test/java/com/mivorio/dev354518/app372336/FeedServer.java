@@ -15,13 +15,19 @@ import java.util.Map;
  */
 final class FeedServer {
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> moved = new HashMap<>();
     private final HttpServer server;
 
     FeedServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            String location = moved.get(exchange.getRequestURI().getPath());
+            if (location != null) {
+                exchange.getResponseHeaders().set("Location", location);
+                body = "<html><body>Moved</body></html>".getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(location != null ? 301 : body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) {
                     out.write(body);

@@ -3,6 +3,7 @@ package com.mivorio.dev354518.app372336;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -47,12 +51,17 @@ public class RssServiceTest {
         server.stop();
     }
 
-    private void fetch(String url, String flag) {
+    /** Fetches url through a whole service lifecycle; the service's worker thread ends with it. */
+    private void fetch(String url, String flag) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RssService.class)
                 .putExtra("CHANNEL_ID", channel).putExtra("URL", url).putExtra(flag, true);
-        RssService service = Robolectric.buildService(RssService.class, intent).create().get();
-        service.onHandleIntent(intent);
+        ServiceController<RssService> controller = Robolectric.buildService(RssService.class, intent).create();
+        Thread worker = ReflectionHelpers.<Looper>getField(controller.get(), "mServiceLooper").getThread();
+        controller.get().onHandleIntent(intent);
         shadowOf(getMainLooper()).idle();
+        controller.destroy();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     private List<String> saved(String column) {
@@ -75,7 +84,7 @@ public class RssServiceTest {
     }
 
     @Test
-    public void anRssFeedWithMediaIsSavedOnceInTheListsOrder() {
+    public void anRssFeedWithMediaIsSavedOnceInTheListsOrder() throws Exception {
         String url = server.put("/rss", FeedServer.rss(server.url("")));
         fetch(url, "MEDIA_SUPPORT");
         fetch(url, "MEDIA_SUPPORT");
@@ -93,8 +102,10 @@ public class RssServiceTest {
     }
 
     @Test
-    public void anAtomVideoFeedKeepsItsMediaGroup() {
-        fetch(server.put("/videos", FeedServer.atom(server.url(""))), "YOU_TUBE_FEED");
+    public void anAtomVideoFeedKeepsItsMediaGroup() throws Exception {
+        // The feed has moved: the fetch follows the redirect to it.
+        server.moved.put("/old-videos", server.put("/videos", FeedServer.atom(server.url(""))));
+        fetch(server.url("/old-videos"), "YOU_TUBE_FEED");
         assertEquals(List.of("Clip"), saved("title"));
         assertEquals(List.of("http://example.com/v/1"), saved("link"));
         assertEquals(List.of("A clip"), saved("summary"));
@@ -103,7 +114,7 @@ public class RssServiceTest {
     }
 
     @Test
-    public void anRdfFeedAndAFlickrFeed() {
+    public void anRdfFeedAndAFlickrFeed() throws Exception {
         fetch(server.put("/rdf", "<?xml version=\"1.0\"?><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\" "
                 + "xmlns=\"http://purl.org/rss/1.0/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><channel><title>R</title></channel>"
                 + "<item><title>Rdf item</title><link>http://example.com/r</link><description>D</description>"
@@ -111,13 +122,14 @@ public class RssServiceTest {
         assertEquals(List.of("Rdf item"), saved("title"));
         assertEquals(List.of("2026-12-01T00:00:00Z"), saved("pubdate"));
 
-        fetch(server.put("/flickr", FeedServer.rss(server.url("")).substring(2)), "FLICKR_ACTIVITY");
+        server.moved.put("/old-flickr", server.put("/flickr", FeedServer.rss(server.url("")).substring(2)));
+        fetch(server.url("/old-flickr"), "FLICKR_ACTIVITY");
         assertEquals(List.of("Second", "First", "Rdf item"), saved("title"));
         assertEquals(server.url("/1.png"), saved("thumb").get(1));
     }
 
     @Test
-    public void withoutMediaSupportNoMediaIsSaved() {
+    public void withoutMediaSupportNoMediaIsSaved() throws Exception {
         fetch(server.put("/rss", FeedServer.rss(server.url(""))), "NONE");
         assertEquals(List.of("Second", "First"), saved("title"));
         assertEquals(null, saved("thumb").get(1));
@@ -125,7 +137,7 @@ public class RssServiceTest {
     }
 
     @Test
-    public void failuresShowTheirMessageSaveNothingAndStillFinish() {
+    public void failuresShowTheirMessageSaveNothingAndStillFinish() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String broken = server.put("/broken", "<rss><channel><item><title>Half</title></channel>");
         fetch(broken, "MEDIA_SUPPORT");
