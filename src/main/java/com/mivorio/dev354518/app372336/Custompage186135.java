@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 public class Custompage186135
 extends SherlockActivity
 {
-	private static ListAccessChecker iconLoader = new ListAccessChecker();
+	private static ListAccessChecker navigationListProvider = new ListAccessChecker();
 	
 	WebView webView;
 	/**
@@ -94,7 +94,7 @@ extends SherlockActivity
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, iconLoader.lookup(this, "list"));
+			ActionBarHelper.setupActionBar(actionBar, false, navigationListProvider.lookup(this, "list"));
 			ActionBarHelper.applyActionBarColor(actionBar, actionBarColor);
 		}
 

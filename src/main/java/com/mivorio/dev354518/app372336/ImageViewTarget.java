@@ -13,9 +13,9 @@ public final class ImageViewTarget implements DrawableTarget {
   
   private final int tag;
   
-  public ImageViewTarget(ImageView imageView, int i) {
+  public ImageViewTarget(ImageView imageView, int tag) {
     this.viewRef = new SoftReference<Object>(imageView);
-    this.tag = i;
+    this.tag = tag;
   }
   
   public final void onIconLoaded(Drawable drawable) {

@@ -10,9 +10,9 @@ final class LinkClickListener implements View.OnClickListener {
   
   final String url;
   
-  LinkClickListener(About38705 newabout, String newurl) {
-    this.about = newabout;
-    this.url = newurl;
+  LinkClickListener(About38705 about, String url) {
+    this.about = about;
+    this.url = url;
   }
   
   public final void onClick(View v) {

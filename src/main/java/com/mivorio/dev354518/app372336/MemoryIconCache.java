@@ -48,15 +48,15 @@ public final class MemoryIconCache implements IconCache {
       bitmap = ((BitmapDrawable)drawable).getBitmap();
     } else {
       // draw non-bitmap drawables into a bitmap of at least 1x1
-      int i = drawable.getIntrinsicWidth();
+      int width = drawable.getIntrinsicWidth();
       // Drawables without an intrinsic size report -1, and createBitmap rejects sizes below 1, so
       // such sizes become 1.
-      if (i <= 0)
-        i = 1; 
-      int j = drawable.getIntrinsicHeight();
-      if (j <= 0)
-        j = 1; 
-      Bitmap rendered = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
+      if (width <= 0)
+        width = 1; 
+      int height = drawable.getIntrinsicHeight();
+      if (height <= 0)
+        height = 1; 
+      Bitmap rendered = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(rendered);
       // Bounds match the bitmap, so the drawable fills it exactly.
       drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
