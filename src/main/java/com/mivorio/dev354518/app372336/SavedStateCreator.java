@@ -8,10 +8,10 @@ import android.os.Parcelable;
  */
 final class SavedStateCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel in) {
-		return new SlidingPanel$SavedState(in, (byte) 0);
+		return new SlidingPanel.SavedState(in, (byte) 0);
 	}
 
 	public final Object[] newArray(int size) {
-		return new SlidingPanel$SavedState[size];
+		return new SlidingPanel.SavedState[size];
 	}
 }

@@ -2,7 +2,10 @@ package com.mivorio.dev354518.app372336;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -32,4 +35,35 @@ public class SlidingPanel extends LinearLayout
 	private Animation fadeAnimation = null;
 	
 	Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
+
+	static class SavedState extends View.BaseSavedState
+	{
+		int savedValue;
+
+		/**
+		 * Reads savedValue after the superclass state, in the same order writeToParcel writes them.
+		 */
+		private SavedState(Parcel in)
+		{
+			super(in);
+			savedValue = in.readInt();
+		}
+
+		/**
+		 * The tag is ignored; it only exposes the private constructor.
+		 */
+		SavedState(Parcel in, byte tag)
+		{
+			this(in);
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags)
+		{
+			super.writeToParcel(out, flags);
+			out.writeInt(savedValue);
+		}
+
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+	}
 }
