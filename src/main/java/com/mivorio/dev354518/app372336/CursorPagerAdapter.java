@@ -17,7 +17,7 @@ import java.util.HashMap;
 public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   protected SparseIntArray positionToId;
   
-  protected HashMap fragmentKeys = new HashMap<Object, Object>();
+  protected HashMap<Object, Integer> fragmentKeys = new HashMap<Object, Integer>();
   
   protected Cursor cursor;
   
@@ -83,7 +83,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   }
   
   public int getItemPosition(Object object) {
-    Integer integer = (Integer)this.fragmentKeys.get(object);
+    Integer integer = this.fragmentKeys.get(object);
     // -2 is PagerAdapter.POSITION_NONE. An unknown fragment, or an id missing from positionToId,
     // gets removed and recreated.
     int itemPosition = -2;

@@ -46,8 +46,8 @@ extends SherlockActivity
         // without it.
         if (webView != null) {
             try {
-                Method method = WebView.class.getMethod(methodName, (Class<?>[])null);
-                method.invoke(webView, (Object[])null);
+                Method method = WebView.class.getMethod(methodName);
+                method.invoke(webView);
             } catch (NoSuchMethodException e) {
                 // do nothing
             } catch (IllegalAccessException e) {
@@ -207,7 +207,7 @@ extends SherlockActivity
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = false;
 		switch (item.getItemId()) {
 			case R.id.refresh:

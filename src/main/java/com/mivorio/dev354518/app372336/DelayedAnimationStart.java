@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
  * not keep it alive.
  */
 final class DelayedAnimationStart implements Runnable {
-  private final WeakReference viewRef;
+  private final WeakReference<View> viewRef;
   
   private final Animation animation;
   
   public DelayedAnimationStart(View view, Animation animation) {
-    this.viewRef = new WeakReference<Object>(view);
+    this.viewRef = new WeakReference<View>(view);
     this.animation = animation;
   }
   
   public final void run() {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     Animation anim = this.animation;
     // 8 is View.GONE. A gone or collected view gets no animation.
     if (view != null && anim != null && view.getVisibility() != 8)

@@ -134,12 +134,12 @@ public final class EntryListAdapter extends CursorAdapter {
                if(thumbnail != null && cursor != null) {
                   // Clearing the tag detaches any earlier load task. That task's result is dropped
                   // when it finishes, because onPostExecute compares the tag.
-                  thumbnail.setTag((Object)null);
+                  thumbnail.setTag(null);
 
                   try {
                      // The entry URI string is the cache key, and the URI is also what the task
                      // decodes from.
-                     Uri uri = ContentUris.withAppendedId(EntryColumns.ENTRIES_URI, (long)cursor.getInt(this.idColumn));
+                     Uri uri = ContentUris.withAppendedId(EntryColumns.ENTRIES_URI, cursor.getInt(this.idColumn));
                      if(uri != null) {
                         String cacheKey = uri.toString();
                         SoftReference reference = (SoftReference)thumbnailCache.get(cacheKey);
@@ -157,7 +157,7 @@ public final class EntryListAdapter extends CursorAdapter {
 
                         if(bitmap != null) {
                            thumbnail.setImageBitmap(bitmap);
-                           thumbnail.setTag((Object)null);
+                           thumbnail.setTag(null);
                         } else {
                            String imageLink = null;
                            // With useMediaLink, media_link is tried first, and a null or empty
@@ -174,7 +174,7 @@ public final class EntryListAdapter extends CursorAdapter {
                            if(imageLink != null && !imageLink.equals("")) {
                               // Blank the recycled image while loading. The view is tagged with
                               // the task so only the newest request may set it.
-                              thumbnail.setImageBitmap((Bitmap)null);
+                              thumbnail.setImageBitmap(null);
                               ThumbnailLoadTask task = new ThumbnailLoadTask(this, thumbnail);
                               thumbnail.setTag(task);
                               task.execute(new Uri[]{uri});
@@ -196,7 +196,7 @@ public final class EntryListAdapter extends CursorAdapter {
                if(title != null) {
                   // Titles are parsed as HTML, and any images in them become the transparent
                   // placeholder.
-                  holder.titleView.setText(Html.fromHtml(title, imageGetter, (Html.TagHandler)null));
+                  holder.titleView.setText(Html.fromHtml(title, imageGetter, null));
                } else {
                   holder.titleView.setText("");
                }

@@ -36,10 +36,10 @@ final class HeaderScrollRunnable implements Runnable {
       } else {
          // progress scaled to 0..1000 over 190 ms
          long progress = Math.max(Math.min((System.currentTimeMillis() - this.startTime) * 1000L / 190L, 1000L), 0L);
-         float distance = (float)(this.fromScroll - this.toScroll);
+         float distance = this.fromScroll - this.toScroll;
          // Going from 0 to -200, at 95 ms progress is 500 and interpolation is 0.5. That gives
          // offset 100 and scroll -100.
-         int offset = Math.round(this.interpolator.getInterpolation((float)progress / 1000.0F) * distance);
+         int offset = Math.round(this.interpolator.getInterpolation(progress / 1000.0F) * distance);
          this.currentScroll = this.fromScroll - offset;
          this.owner.setHeaderScroll(this.currentScroll);
       }

@@ -9,17 +9,17 @@ import java.lang.ref.SoftReference;
  * Delivers an icon to an ImageView held softly. A collected view is ignored.
  */
 public final class ImageViewTarget implements DrawableTarget {
-  private final SoftReference viewRef;
+  private final SoftReference<ImageView> viewRef;
   
   private final int tag;
   
   public ImageViewTarget(ImageView imageView, int tag) {
-    this.viewRef = new SoftReference<Object>(imageView);
+    this.viewRef = new SoftReference<ImageView>(imageView);
     this.tag = tag;
   }
   
   public final void onIconLoaded(Drawable drawable) {
-    ImageView imageView = (ImageView)this.viewRef.get();
+    ImageView imageView = this.viewRef.get();
     if (imageView != null) {
       Object viewTag = imageView.getTag();
       // Sets the drawable only if the view's Integer tag still equals this tag, so a view retagged

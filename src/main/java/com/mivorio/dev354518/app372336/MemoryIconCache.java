@@ -38,7 +38,7 @@ public final class MemoryIconCache implements IconCache {
         resources = context.getResources(); 
     } 
     if (bitmap != null && resources != null)
-      drawable = (Drawable)new BitmapDrawable(resources, bitmap); 
+      drawable = new BitmapDrawable(resources, bitmap); 
     return drawable;
   }
   

@@ -64,14 +64,14 @@ final class ThumbnailLoadTask extends AsyncTask {
          ImageView imageView = (ImageView)this.imageViewRef.get();
          // A different tag means the row was rebound to another entry. A null result shows the
          // default image.
-         if(imageView != null && this == (ThumbnailLoadTask)imageView.getTag()) {
+         if(imageView != null && this == imageView.getTag()) {
             if(bitmap != null) {
                imageView.setImageBitmap(bitmap);
             } else {
                imageView.setImageResource(R.drawable.rss_feed_default);
             }
 
-            imageView.setTag((Object)null);
+            imageView.setTag(null);
          }
       }
 
