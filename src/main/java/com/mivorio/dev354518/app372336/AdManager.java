@@ -56,45 +56,6 @@ public final class AdManager implements AdCallback {
   }
   
   static void pauseAll() {
-    if (interstitialAd != null) {
-      InterstitialAdProvider interstitial = interstitialAd;
-    }
-    if (bannerAd != null) {
-      NullInterstitialProvider banner = bannerAd;
-    }
-    if (nativeAd != null) {
-      NullNativeAdProvider nativeProvider = nativeAd;
-    }
-    if (videoAd != null) {
-      VideoAdProvider video = videoAd;
-    }
-    if (popupAd != null) {
-      NullBannerProvider popup = popupAd;
-    }
-    if (leadBoltAd != null) {
-      LeadBoltAdProvider leadBolt = leadBoltAd;
-    }
-    if (admobAd != null) {
-      NoContentPanel admob = admobAd;
-    }
-    if (inAppAd != null) {
-      InAppAdProvider inApp = inAppAd;
-    }
-    if (offerWallAd != null) {
-      OfferWallAdProvider offerWall = offerWallAd;
-    }
-    if (nullAd != null) {
-      NullAdPlacement nullPlacement = nullAd;
-    }
-    if (appWallAd != null) {
-      AppWallAdProvider appWall = appWallAd;
-    }
-    if (pushAd != null) {
-      PushAdProvider push = pushAd;
-    }
-    if (splashAd != null) {
-      SplashAdProvider splash = splashAd;
-    }
   }
 
   /**
@@ -254,8 +215,6 @@ public final class AdManager implements AdCallback {
    * Restarts the fallback sequence, so the next showNextFallback starts at index 1.
    */
   public final void resetFallbackIndex() {
-    String message = "resetting mCurrentFallbackIndex from " + 
-        fallbackIndex + " to 0";
     fallbackIndex = 0;
   }
   
@@ -267,15 +226,12 @@ public final class AdManager implements AdCallback {
     if (adArea == null)
       return;
     AdPlacement newAd = null;
-    String startMessage = "getNextFallbackNetwork starting from: " + (
-        fallbackIndex + 1);
     for (int i = fallbackIndex + 1; i <= maxFallbackIndex; i++) {
       if (disabled && i == -1) {
         // the LeadBolt provider is created on first use
         if (leadBoltAd == null)
           leadBoltAd = new LeadBoltAdProvider();
         newAd = leadBoltAd;
-        String choiceMessage = "chose LeadBolt, index: " + i;
         break;
       } 
     } 

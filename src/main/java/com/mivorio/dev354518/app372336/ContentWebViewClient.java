@@ -37,7 +37,6 @@ final class ContentWebViewClient extends WebViewClient {
 
    @Override
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-      boolean handled;
       // tel: opens the dialer; if starting it throws, the WebView loads the URL itself.
       if(url.startsWith("tel:")) {
          try {
@@ -86,7 +85,6 @@ final class ContentWebViewClient extends WebViewClient {
       }
 
       // Always true: every URL is handled here, either by an intent or by an explicit loadUrl.
-      handled = true;
-      return handled;
+      return true;
    }
 }

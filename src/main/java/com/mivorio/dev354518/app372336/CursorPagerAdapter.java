@@ -62,9 +62,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     if (this.cursorValid) {
       // getFragment reads the current row, so the cursor is moved first.
       this.cursor.moveToPosition(position);
-      Context context = this.context;
-      Cursor cursor = this.cursor;
-      fragment = getFragment(cursor);
+      fragment = getFragment(this.cursor);
     } 
     return fragment;
   }
@@ -105,9 +103,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
         this.fragmentKeys.put(object, Integer.valueOf(id));
         return object;
       } 
-      StringBuilder stringBuilder = new StringBuilder("couldn't move cursor to position ");
-      stringBuilder.append(position);
-      throw new IllegalStateException(stringBuilder.toString());
+      throw new IllegalStateException("couldn't move cursor to position " + position);
     } 
     throw new IllegalStateException("this should only be called when the cursor is valid");
   }

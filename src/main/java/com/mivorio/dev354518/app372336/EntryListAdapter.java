@@ -121,11 +121,9 @@ public final class EntryListAdapter extends CursorAdapter {
 
    @Override
    public final void bindView(View view, Context context, Cursor cursor) {
-      String debugMessage = "bindView" + cursor.getPosition();
       // A row without a ViewHolder tag is left unchanged.
       if(view != null && cursor != null) {
          ViewHolder holder = (ViewHolder)view.getTag();
-         String debugMessage2 = "bindView" + cursor.getPosition();
          if(holder != null) {
             // Stored so onContentChanged can find this row's entry again after a requery.
             holder.entryId = cursor.getInt(this.idColumn);
@@ -315,7 +313,6 @@ public final class EntryListAdapter extends CursorAdapter {
    public final View newView(Context context, Cursor cursor, ViewGroup parent) {
       // false: the list attaches rows itself.
       View view = this.inflater.inflate(this.layoutResId, parent, false);
-      String debugMessage = "createNewView: " + view;
       if(view != null) {
          ViewHolder holder = new ViewHolder();
          holder.titleView = (TextView)view.findViewById(this.titleViewId);

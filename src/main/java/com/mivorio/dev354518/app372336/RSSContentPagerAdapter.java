@@ -23,7 +23,6 @@ public final class RSSContentPagerAdapter extends CursorPagerAdapter {
       // getColumnIndexOrThrow throws if the title, link or pubdate column is missing.
       String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
       String link = cursor.getString(cursor.getColumnIndexOrThrow("link"));
-      RSSClassicContentActivity owner = this.activity;
       String content = RSSClassicContentActivity.getEntryContent(cursor);
       String dateText = "";
       String pubDate = cursor.getString(cursor.getColumnIndexOrThrow("pubdate"));

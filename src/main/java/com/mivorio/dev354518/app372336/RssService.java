@@ -126,14 +126,11 @@ public class RssService extends IntentService
 			
 			++activeFetchCount;
 			
-			FeedReader previousParser = sharedParser;
-			
 			// Flickr feeds skip format detection. They are parsed as RSS only, with media saved,
 			// and the user agent is the bare package name.
 			if (flickrActivity)
 			{
 				ContentResolver contentResolver = getContentResolver();
-				String channelUrl = url;
 				
 				feedSaver = new FeedSaver(contentResolver, this.channelId, true, false);
 				// This system property is process-wide, so it applies to any later reader of it,
@@ -144,7 +141,7 @@ public class RssService extends IntentService
 				HttpParams params = client.getParams();
 				try
 				{
-					HttpGet getRequest = new HttpGet(channelUrl);
+					HttpGet getRequest = new HttpGet(url);
 					// The socket read timeout is 10000 ms. Redirects are followed to the feed.
 					params.setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(10000));
 					HttpClientParams.setRedirecting(params, true);
@@ -213,7 +210,6 @@ public class RssService extends IntentService
 			else 
 			{
 				ContentResolver contentResolver = getContentResolver();
-				String channelUrl = url;
 				// A Pinterest feed is recognised by a host substring in the URL and flagged to
 				// FeedSaver.
 				boolean pinterest = url != null && !url.equals("") && url.contains("www.pinterest.com");
@@ -227,7 +223,7 @@ public class RssService extends IntentService
 				HttpParams params = client.getParams();
 				try
 				{
-					HttpGet getRequest = new HttpGet(channelUrl);
+					HttpGet getRequest = new HttpGet(url);
 					params.setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(10000));
 					params.setParameter(CoreProtocolPNames.USER_AGENT, "Mozilla/5.0 (com.mivorio.dev354518.app372336)");
 					HttpClientParams.setRedirecting(params, true);
@@ -259,17 +255,11 @@ public class RssService extends IntentService
 				        // what arrived first. At end of stream it returns -1.
 				        int amountRead = pistream.read(bytes);
 				        String firstBits = new String(bytes);
-				        String firstBitsText = "Fist bit is: " + firstBits;
-				        String amountReadText = "Amount read is: " + amountRead;
 				        // These are plain substring checks. Several can match, and each match adds
 				        // its parsers.
 				        bRDF = firstBits.contains("<rdf:RDF");
 				        bAtom = firstBits.contains("<feed");
 				        bRSS2 = firstBits.contains("<rss");
-				        
-					    String rdfText = "bRDF: " + bRDF;
-					    String atomText = "bAtom: " + bAtom;
-					    String rssText = "bRSS: " + bRSS2;
 
 				        // Everything read is pushed back so the parser starts from the first byte.
 				        if (amountRead > 0) {
@@ -310,14 +300,12 @@ public class RssService extends IntentService
 
 							parsers = parserList.toArray(new ElementRule[parserList.size()]);
 
-							previousParser = sharedParser;
 							sharedParser = new FeedReader(parsers);
 
 							sharedParser.parse(pistream, feedSaver);
 						}
 					} catch (FeedParseException pe) {
 						postMessage(this.getString(R.string.error_parsing_xml));
-						pe.getMessage();
 					} catch (Exception e) {
 						postMessage(this.getString(R.string.error_parsing_xml));
 					} finally {

@@ -22,8 +22,6 @@ public class SlidingPanel extends LinearLayout
 		a.recycle();
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-
-		String constructText = "SlidingPanel construct isOpen: " + open;
 	}
 	
 	private int duration = 300;

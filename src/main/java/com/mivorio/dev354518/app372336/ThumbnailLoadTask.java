@@ -30,7 +30,6 @@ final class ThumbnailLoadTask extends AsyncTask {
       // Only the first URI is used; it is also the cache key in onPostExecute.
       this.uri = uris[0];
       Bitmap decoded;
-      Bitmap result;
       try {
          InputStream input = this.adapter.context.getContentResolver().openInputStream(this.uri);
          BufferedInputStream bufferedInput = new BufferedInputStream(input, '\u1000');
@@ -39,12 +38,10 @@ final class ThumbnailLoadTask extends AsyncTask {
          input.close();
       } catch (Exception e) {
          // Any exception yields null; decodeStream also returns null for undecodable data.
-         result = null;
-         return result;
+         return null;
       }
 
-      result = decoded;
-      return result;
+      return decoded;
    }
 
    @Override

@@ -1,7 +1,6 @@
 package com.mivorio.dev354518.app372336;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -44,11 +43,9 @@ implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 	@Override
 	protected final void setAdapter(EntryListAdapter adapter)
 	{
-		String adapterText = "setAdapter: " + adapter;
 		if (this.pullRefreshList != null)
 		{
 			ListView listView = (ListView)this.pullRefreshList.getRefreshableView();
-			String listViewText = "setAdapter: ListView: " + listView;
 			if (listView != null)
 			{
 				listView.setAdapter(adapter);
@@ -170,7 +167,6 @@ implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 		setContentView(R.layout.rss_list_youtube125008);
 
 		pullRefreshList = (PullToRefreshListView)findViewById(R.id.pull_refresh_list);
-		String pullRefreshText = "mPullRefreshListView: " + this.pullRefreshList;
 		
 		// The offset becomes -1: list position 1 maps to cursor row 0, and position 0 maps to -1.
 		positionOffset--;
@@ -211,8 +207,6 @@ implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-	    String clickText = "onListItemClick: " + position;
-		
 	    // Receives the cursor row, which is -1 for list position 0.
 	    openEntry(positionOffset + position);
 	}
@@ -225,7 +219,6 @@ implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 		// Row -1 shares nothing, but the long press is still consumed.
 		if (position >= 0)
 		{
-			Cursor cursor = this.cursor;
 			cursor.moveToPosition(position);
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
