@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -51,7 +52,8 @@ public abstract class AdPlacement {
               Handler handler = new Handler();
               // Relative to the view itself: y moves from 0 to 1.0, one full view height downward,
               // over 500 ms.
-              TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+              TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                  Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
               translateAnimation.setDuration(500L);
               translateAnimation.setInterpolator(new AccelerateInterpolator(1.0F));
               translateAnimation.setAnimationListener(new AnimationEndListener(view));
@@ -64,7 +66,8 @@ public abstract class AdPlacement {
             if (ScreenSizeUtil.isSmallScreen(activity)) {
               Handler handler = new Handler();
               // Same as DOWN but ends at -1.0, one view height upward.
-              TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+              TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                  Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
               translateAnimation.setDuration(500L);
               translateAnimation.setInterpolator(new AccelerateInterpolator(1.0F));
               translateAnimation.setAnimationListener(new AnimationEndListener(view));

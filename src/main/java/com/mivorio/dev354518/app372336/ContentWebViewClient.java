@@ -48,9 +48,9 @@ final class ContentWebViewClient extends WebViewClient {
       } else if(!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("market://")) {
          WebView.HitTestResult hitTestResult = view.getHitTestResult();
          boolean userClicked;
-         // A hit-test type other than 0 (UNKNOWN_TYPE) counts as a tap on page content. Loads
-         // without a known hit target stay in the WebView.
-         if(hitTestResult != null && hitTestResult.getType() != 0) {
+         // A hit-test type other than UNKNOWN_TYPE counts as a tap on page content. Loads without a
+         // known hit target stay in the WebView.
+         if(hitTestResult != null && hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
             userClicked = true;
          } else {
             userClicked = false;

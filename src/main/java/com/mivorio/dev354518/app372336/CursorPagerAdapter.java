@@ -82,11 +82,10 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   
   public int getItemPosition(Object object) {
     Integer integer = this.fragmentKeys.get(object);
-    // -2 is PagerAdapter.POSITION_NONE. An unknown fragment, or an id missing from positionToId,
-    // gets removed and recreated.
-    int itemPosition = -2;
+    // An unknown fragment, or an id missing from positionToId, gets removed and recreated.
+    int itemPosition = POSITION_NONE;
     if (integer != null && this.positionToId != null)
-      itemPosition = this.positionToId.get(integer.intValue(), -2); 
+      itemPosition = this.positionToId.get(integer.intValue(), POSITION_NONE); 
     return itemPosition;
   }
   

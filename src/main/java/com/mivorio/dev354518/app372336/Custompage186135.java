@@ -120,7 +120,7 @@ extends SherlockActivity
 	    webView.getSettings().setDatabasePath(databasePath);
 	    webView.getSettings().setDomStorageEnabled(true);
 	    // The plugin state setter exists only from API level 8, so older devices skip it.
-	    if (Build.VERSION.SDK_INT > 7) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	    	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 	    }
 	    

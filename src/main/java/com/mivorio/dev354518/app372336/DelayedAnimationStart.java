@@ -22,8 +22,8 @@ final class DelayedAnimationStart implements Runnable {
   public final void run() {
     View view = this.viewRef.get();
     Animation anim = this.animation;
-    // 8 is View.GONE. A gone or collected view gets no animation.
-    if (view != null && anim != null && view.getVisibility() != 8)
+    // A gone or collected view gets no animation.
+    if (view != null && anim != null && view.getVisibility() != View.GONE)
       view.startAnimation(anim); 
   }
 }

@@ -4,9 +4,11 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +56,9 @@ public final class EntryListAdapter extends CursorAdapter {
    protected boolean hasHeader;
    protected ListView listView;
    /**
-    * Colour 0 is fully transparent; every inline image in titles is replaced by this drawable.
+    * Every inline image in titles is replaced by this fully transparent drawable.
     */
-   protected static ColorDrawable placeholderDrawable = new ColorDrawable(0);
+   protected static ColorDrawable placeholderDrawable = new ColorDrawable(Color.TRANSPARENT);
 
    static {
       imageGetter = new PlaceholderImageGetter();
@@ -69,8 +71,7 @@ public final class EntryListAdapter extends CursorAdapter {
       this.useMediaLink = false;
       this.thumbnailWidth = 0;
       this.thumbnailHeight = 0;
-      // 17 is Gravity.CENTER.
-      this.thumbnailGravity = 17;
+      this.thumbnailGravity = Gravity.CENTER;
       this.context = context;
       this.inflater = LayoutInflater.from(context);
       this.layoutResId = layoutResId;
@@ -98,7 +99,7 @@ public final class EntryListAdapter extends CursorAdapter {
       this.useMediaLink = false;
       this.thumbnailWidth = 0;
       this.thumbnailHeight = 0;
-      this.thumbnailGravity = 17;
+      this.thumbnailGravity = Gravity.CENTER;
       this.context = context;
       this.inflater = LayoutInflater.from(context);
       this.layoutResId = layoutResId;
@@ -207,15 +208,15 @@ public final class EntryListAdapter extends CursorAdapter {
                   // Summary is hidden when null, empty or equal to the title; otherwise its
                   // leading whitespace is stripped.
                   if(summary.equals(title) || summary.equals("")) {
-                     holder.descriptionView.setVisibility(8);
+                     holder.descriptionView.setVisibility(View.GONE);
                   } else {
                      holder.descriptionView.setText(summary.replaceAll("^\\s+", ""));
-                     if(holder.descriptionView.getVisibility() != 0) {
-                        holder.descriptionView.setVisibility(0);
+                     if(holder.descriptionView.getVisibility() != View.VISIBLE) {
+                        holder.descriptionView.setVisibility(View.VISIBLE);
                      }
                   }
                } else {
-                  holder.descriptionView.setVisibility(8);
+                  holder.descriptionView.setVisibility(View.GONE);
                }
             }
 
@@ -228,7 +229,7 @@ public final class EntryListAdapter extends CursorAdapter {
                   if(published != null) {
                      String dateText = DateFormatter.formatRelative(published, now);
                      holder.dateView.setText(dateText);
-                     holder.dateView.setVisibility(0);
+                     holder.dateView.setVisibility(View.VISIBLE);
                   } else {
                      holder.dateView.setText("");
                   }
@@ -252,7 +253,7 @@ public final class EntryListAdapter extends CursorAdapter {
          if(this.hasHeader) {
             // The header takes list position 0, so subtracting 1 gives a cursor position. A
             // negative result means the header is on top and nothing is restored.
-            firstPosition = firstPosition + -1;
+            firstPosition = firstPosition - 1;
          }
 
          if(firstPosition >= 0) {
@@ -327,10 +328,10 @@ public final class EntryListAdapter extends CursorAdapter {
          // A fixed size applies only when both dimensions are non-zero. The thumbnail and its
          // selector are then sized and centred alike.
          if(this.thumbnailWidth != 0 && this.thumbnailHeight != 0 && holder.thumbnailView != null) {
-            holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
+            holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, Gravity.CENTER));
             ImageView selector = (ImageView)view.findViewById(R.id.thumbnail_selector);
             if(selector != null) {
-               selector.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
+               selector.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, Gravity.CENTER));
             }
          }
 

@@ -2,6 +2,7 @@ package com.mivorio.dev354518.app372336;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -36,11 +37,11 @@ public final class PullToRefreshHeader extends FrameLayout {
       LinearInterpolator interpolator = new LinearInterpolator();
       // Both rotations pivot on the arrow's own centre (relative-to-self, 0.5). They keep their
       // end angle, so the arrow stays flipped after the 150 ms turn.
-      this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+      this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
       this.rotateUp.setInterpolator(interpolator);
       this.rotateUp.setDuration(150L);
       this.rotateUp.setFillAfter(true);
-      this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+      this.rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
       this.rotateDown.setInterpolator(interpolator);
       this.rotateDown.setDuration(150L);
       this.rotateDown.setFillAfter(true);
@@ -60,8 +61,8 @@ public final class PullToRefreshHeader extends FrameLayout {
 
    public final void showPullLabel() {
       this.textView.setText(this.pullLabel);
-      this.arrowImage.setVisibility(0);
-      this.progressBar.setVisibility(8);
+      this.arrowImage.setVisibility(View.VISIBLE);
+      this.progressBar.setVisibility(View.GONE);
    }
 
    /**
@@ -79,8 +80,8 @@ public final class PullToRefreshHeader extends FrameLayout {
    public final void showRefreshing() {
       this.textView.setText(this.refreshingLabel);
       this.arrowImage.clearAnimation();
-      this.arrowImage.setVisibility(4);
-      this.progressBar.setVisibility(0);
+      this.arrowImage.setVisibility(View.INVISIBLE);
+      this.progressBar.setVisibility(View.VISIBLE);
    }
 
    public final void resetArrow() {

@@ -16,9 +16,9 @@ public class SlidingPanel extends LinearLayout
 	{
 		super(context, attrs);
 		
-		// Index 0 of the SlidingPanel styleable is the duration; it falls back to 300 when unset.
+		// The duration falls back to 300 when unset.
 		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SlidingPanel, 0, 0);
-		duration = a.getInt(0, 300);
+		duration = a.getInt(R.styleable.SlidingPanel_duration, 300);
 		a.recycle();
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);

@@ -32,7 +32,7 @@ final class ThumbnailLoadTask extends AsyncTask {
       Bitmap decoded;
       try {
          InputStream input = this.adapter.context.getContentResolver().openInputStream(this.uri);
-         BufferedInputStream bufferedInput = new BufferedInputStream(input, '\u1000');
+         BufferedInputStream bufferedInput = new BufferedInputStream(input, 4096);
          decoded = BitmapFactory.decodeStream(bufferedInput);
          bufferedInput.close();
          input.close();
