@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable;
 /**
  * Receives a loaded icon on the thread of the loader's Handler.
  */
-public abstract interface DrawableTarget {
-  public abstract void onIconLoaded(Drawable drawable);
+public interface DrawableTarget {
+  void onIconLoaded(Drawable drawable);
 }

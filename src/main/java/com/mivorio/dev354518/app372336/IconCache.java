@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 /**
  * Icon store keyed by index into the icon array. LoadWorker checks it before loading.
  */
-public abstract interface IconCache {
-  public abstract Drawable getIcon(int index);
+public interface IconCache {
+  Drawable getIcon(int index);
   
-  public abstract void putIcon(int index, Drawable drawable);
+  void putIcon(int index, Drawable drawable);
   
-  public abstract boolean hasIcon(int index);
+  boolean hasIcon(int index);
 }
