@@ -17,7 +17,7 @@ public class SlidingPanel extends LinearLayout
 		super(context, attrs);
 		
 		// The duration falls back to 300 when unset.
-		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SlidingPanel, 0, 0);
+		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 		duration = a.getInt(R.styleable.SlidingPanel_duration, 300);
 		a.recycle();
 		
