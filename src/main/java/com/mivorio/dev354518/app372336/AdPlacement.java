@@ -25,10 +25,10 @@ public abstract class AdPlacement {
    * inflated without a parent.
    */
   public View createView(LayoutInflater layoutInflater) {
-    int i = getLayoutId();
+    int layoutId = getLayoutId();
     View view = null;
     if (isInflatable() && layoutInflater != null) {
-      view = layoutInflater.inflate(i, null);
+      view = layoutInflater.inflate(layoutId, null);
       if (view != null)
         onViewInflated(view); 
     } 

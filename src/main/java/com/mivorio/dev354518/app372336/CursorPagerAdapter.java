@@ -47,14 +47,14 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   }
   
   public int getCount() {
-    int i;
+    int count;
     // A null cursor gives zero pages.
     if (this.cursorValid) {
-      i = this.cursor.getCount();
+      count = this.cursor.getCount();
     } else {
-      i = 0;
+      count = 0;
     } 
-    return i;
+    return count;
   }
   
   public Fragment getItem(int position) {
@@ -81,11 +81,11 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
   }
   
   public int getItemPosition(Object object) {
-    Integer integer = this.fragmentKeys.get(object);
+    Integer rowId = this.fragmentKeys.get(object);
     // An unknown fragment, or an id missing from positionToId, gets removed and recreated.
     int itemPosition = POSITION_NONE;
-    if (integer != null && this.positionToId != null)
-      itemPosition = this.positionToId.get(integer.intValue(), POSITION_NONE); 
+    if (rowId != null && this.positionToId != null)
+      itemPosition = this.positionToId.get(rowId.intValue(), POSITION_NONE); 
     return itemPosition;
   }
   
